@@ -25,7 +25,7 @@ public class LocalNotificationMngr {
     }
 
     public static void AddLocalNotification(Context context,String notifyName,long timeTrigger, String title,String content) {
-        AlarmManager am = (AlarmManager) context.getSystemService(context.ALARM_SERVICE);
+        AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(context, com.ZM.CoinPusher04.NotificationTriggerReceiver.class);
         // The action is the only field that tells notifications apart; request code 0 and this
         // receiver are shared by every call.
@@ -44,7 +44,7 @@ public class LocalNotificationMngr {
      * this cancels alarms set under notifyName.
      */
     public static void ClearNotification(Context context,String notifyName) {
-        AlarmManager am = (AlarmManager) context.getSystemService(context.ALARM_SERVICE);
+        AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(context, com.ZM.CoinPusher04.NotificationTriggerReceiver.class);
         intent.setAction(notifyName);
         PendingIntent pIntent = PendingIntent.getBroadcast(context, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -53,7 +53,7 @@ public class LocalNotificationMngr {
     }
 
     public static void AddRepeatLocalNotification(Context context,String notifyName,long timeTrigger,long repeatTime, String title,String content){
-        AlarmManager am=(AlarmManager)context.getSystemService(context.ALARM_SERVICE);
+        AlarmManager am=(AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(context,  com.ZM.CoinPusher04.NotificationTriggerReceiver.class);
         intent.setAction(notifyName);
         intent.putExtra("title", title);
