@@ -32,7 +32,7 @@ public class LocalNotificationMngr {
         intent.setAction(notifyName);
         intent.putExtra("title", title);
         intent.putExtra("message", content);
-        PendingIntent pIntent = PendingIntent.getBroadcast(context, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent pIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         // Scheduling again under the same notifyName replaces the earlier alarm held by a matching
         // PendingIntent.
         am.set(AlarmManager.RTC_WAKEUP, timeTrigger, pIntent);
@@ -47,7 +47,7 @@ public class LocalNotificationMngr {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(context, com.ZM.CoinPusher04.NotificationTriggerReceiver.class);
         intent.setAction(notifyName);
-        PendingIntent pIntent = PendingIntent.getBroadcast(context, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent pIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         am.cancel(pIntent);
         Log.i(TAG,"ClearNotification ok");
     }
@@ -58,7 +58,7 @@ public class LocalNotificationMngr {
         intent.setAction(notifyName);
         intent.putExtra("title", title);
         intent.putExtra("message", content);
-        PendingIntent pIntent = PendingIntent.getBroadcast(context, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent pIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         // repeatTime is the interval in milliseconds between firings after timeTrigger.
         am.setRepeating(AlarmManager.RTC_WAKEUP, timeTrigger, repeatTime, pIntent);
         Log.i(TAG,"AddRepeatLocalNotification ok");
